@@ -84,7 +84,7 @@ public class SyncTasks {
 
         for (Item i : ItemsToDownload) {
 
-            String full_image_path = "https://images.kosher-directory.example/Item_Images/" + i.get_image();
+            String full_image_path = System.getProperty("crckosher.images", "https://images.kosher-directory.example/Item_Images/") + i.get_image();
             // The image name is joined to the URL unencoded, so illegal characters are escaped
             // only after joining.
             full_image_path = Text.convertToURLEscapingIllegalCharacters(full_image_path);

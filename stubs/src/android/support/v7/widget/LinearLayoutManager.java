@@ -1,0 +1,11 @@
+// Stand-in for the support library's LinearLayoutManager: the stand-in RecyclerView is always a
+// vertical list, so this only has to exist.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager {
+
+    public LinearLayoutManager(Context context) {
+    }
+}

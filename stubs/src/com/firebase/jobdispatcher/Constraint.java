@@ -1,0 +1,7 @@
+// Stand-in for Firebase JobDispatcher's Constraint values.
+package com.firebase.jobdispatcher;
+
+public final class Constraint {
+
+    public static final int ON_ANY_NETWORK = 2;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase JobDispatcher's Driver: what hands a job to a scheduler.
+package com.firebase.jobdispatcher;
+
+public interface Driver {
+
+    int schedule(Job job);
+}
