@@ -16,12 +16,8 @@ import com.selsarix.crckosher.activities.ShiursActivity;
 import com.selsarix.crckosher.activities.SubCategoriesActivity;
 import com.selsarix.crckosher.utils.ImageSaver;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -30,18 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens, started as the host starts them over a database that holds the feeds' rows. */
-@RunWith(RobolectricTestRunner.class)
-public class AppTest {
-
-    @Before
-    public void seed() throws Exception {
-        TestData.seed();
-    }
-
-    @After
-    public void close() {
-        TestData.closeProvider();
-    }
+public class AppTest extends TestData {
 
     /** Starts the screen that the activity asked for last. */
     private static android.app.Activity follow(android.app.Activity from, Class<? extends android.app.Activity> expected) {

@@ -10,11 +10,7 @@ import com.selsarix.crckosher.data.ItemsContract;
 import com.selsarix.crckosher.data.ItemsContract.ItemsEntry;
 import com.selsarix.crckosher.data.ShiursContract.ShiursEntry;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -25,20 +21,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** The provider's paths, through getContentResolver() as the screens use them. */
-@RunWith(RobolectricTestRunner.class)
-public class ProviderTest {
+public class ProviderTest extends TestData {
 
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-
-    @Before
-    public void seed() throws Exception {
-        TestData.seed();
-    }
-
-    @After
-    public void close() {
-        TestData.closeProvider();
-    }
 
     private static List<String> column(Cursor cursor, String name) {
         List<String> values = new ArrayList<>();

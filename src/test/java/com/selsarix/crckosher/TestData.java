@@ -11,6 +11,10 @@ import com.selsarix.crckosher.data.DbHelpler;
 import com.selsarix.crckosher.data.ItemsContract;
 import com.selsarix.crckosher.fetch.InsertImportedData;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
@@ -22,8 +26,22 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Fills the database from the stand-in server's feeds, and reads what a screen lists. */
-public class TestData {
+/**
+ * Fills the database from the stand-in server's feeds, and reads what a screen lists. Its
+ * subclasses run over those rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestData {
+
+    @Before
+    public void seedDatabase() throws Exception {
+        seed();
+    }
+
+    @After
+    public void closeDatabase() {
+        closeProvider();
+    }
 
     public static final String FEEDS = "stubs/server/www/api/";
 
@@ -36,6 +54,13 @@ public class TestData {
 
     public static String read(String feed) throws Exception {
         return new String(Files.readAllBytes(Paths.get(FEEDS + feed)), "UTF-8");
+    }
+
+    public static int rowCount(android.content.Context context, android.net.Uri uri) {
+        android.database.Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     public static void closeProvider() {

@@ -25,7 +25,8 @@ public class TestFetchImages {
     public List<Item> ItemsToDownload() {
         List<Item> items = new ArrayList<Item>();
         File directory = mContext.getDir("images", Context.MODE_PRIVATE);
-        Cursor cursor = new DbHelpler(mContext).getReadableDatabase().query(ItemsEntry.ITEMS_TABLE_NAME,
+        DbHelpler dbHelpler = new DbHelpler(mContext);
+        Cursor cursor = dbHelpler.getReadableDatabase().query(ItemsEntry.ITEMS_TABLE_NAME,
                 new String[]{ItemsEntry.COLUMN_ID, ItemsEntry.COLUMN_NAME, ItemsEntry.COLUMN_IMAGE},
                 ItemsEntry.COLUMN_IMAGE + " != ?", new String[]{""}, null, null, null);
         while (cursor.moveToNext()) {
@@ -37,6 +38,7 @@ public class TestFetchImages {
             items.add(item);
         }
         cursor.close();
+        dbHelpler.close();
         return items;
     }
 }
