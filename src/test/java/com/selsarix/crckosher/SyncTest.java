@@ -3,7 +3,6 @@ package com.selsarix.crckosher;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.firebase.jobdispatcher.JobParameters;
 import com.selsarix.crckosher.activities.MainActivity;

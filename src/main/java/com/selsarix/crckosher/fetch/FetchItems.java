@@ -19,7 +19,6 @@ import java.util.Scanner;
 public class FetchItems {
 
     private static final String TAG = FetchItems.class.getSimpleName();
-    public static final String SERVER_SETTING = "crckosher.server";
     private static final String DEFAULT_SERVER = "https://kosher-directory.example/";
 
     public List<Item> RetrieveItems() {
@@ -41,7 +40,7 @@ public class FetchItems {
     }
 
     private static String get(String path) throws Exception {
-        URL url = new URL(System.getProperty(SERVER_SETTING, DEFAULT_SERVER) + path);
+        URL url = new URL(System.getProperty("crckosher.server", DEFAULT_SERVER) + path);
         try (InputStream input = url.openStream()) {
             return new Scanner(input, "UTF-8").useDelimiter("\\A").next();
         }
