@@ -1,15 +1,13 @@
-// Stand-in for Firebase JobDispatcher's Job and its builder: holds what the job was built with.
+// Stand-in for Firebase JobDispatcher's Job and its builder: holds what the driver reports of it;
+// constraints, lifetime and replacement are taken and not kept, as no scheduler is here to use them.
 package com.firebase.jobdispatcher;
 
 public class Job {
 
     Class<? extends JobService> service;
     String tag;
-    int[] constraints;
-    int lifetime;
     boolean recurring;
     Trigger trigger;
-    boolean replaceCurrent;
 
     public static class Builder {
 
@@ -26,12 +24,10 @@ public class Job {
         }
 
         public Builder setConstraints(int... constraints) {
-            mJob.constraints = constraints;
             return this;
         }
 
         public Builder setLifetime(int lifetime) {
-            mJob.lifetime = lifetime;
             return this;
         }
 
@@ -46,7 +42,6 @@ public class Job {
         }
 
         public Builder setReplaceCurrent(boolean replaceCurrent) {
-            mJob.replaceCurrent = replaceCurrent;
             return this;
         }
 
