@@ -107,7 +107,7 @@ public class HechshersAdapter extends RecyclerView.Adapter<HechshersAdapter.Hech
         public void onClick(View v) {
             // The position is read at click time, so after a swap it indexes the new cursor.
             int adapterPosition = getAdapterPosition();
-            mCursor.moveToPosition(adapterPosition);
+            if (!mCursor.moveToPosition(adapterPosition)) return;
             int _id = mCursor.getInt(0);
             String item_name = mCursor.getString(1);
             String image = mCursor.getString(2);

@@ -162,7 +162,7 @@ public class ItemCategoriesAdapter extends RecyclerView.Adapter<ItemCategoriesAd
         @Override
         public void onClick(View v) {
             int adapterPosition = getAdapterPosition();
-            mCursor.moveToPosition(adapterPosition);
+            if (!mCursor.moveToPosition(adapterPosition)) return;
             // The click handler receives the raw value, leading space included, not the trimmed
             // text shown.
             String category = mCursor.getString(0);

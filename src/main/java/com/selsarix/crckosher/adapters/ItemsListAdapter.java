@@ -89,7 +89,7 @@ public class ItemsListAdapter extends RecyclerView.Adapter<ItemsListAdapter.Item
         @Override
         public void onClick(View v) {
             int adapterPosition = getAdapterPosition();
-            mCursor.moveToPosition(adapterPosition);
+            if (!mCursor.moveToPosition(adapterPosition)) return;
             int _id = mCursor.getInt(0);
             String item = mCursor.getString(1);
             // Only id and name are set, so the handler gets an Item whose other fields hold their

@@ -92,7 +92,7 @@ public class ShiurCategoriesAdapter extends RecyclerView.Adapter<ShiurCategories
         public void onClick(View v) {
             // The position is read at click time, so after a swap it indexes the new cursor.
             int adapterPosition = getAdapterPosition();
-            mCursor.moveToPosition(adapterPosition);
+            if (!mCursor.moveToPosition(adapterPosition)) return;
             String category = mCursor.getString(0);
             mClickHandler.onClick(category);
         }

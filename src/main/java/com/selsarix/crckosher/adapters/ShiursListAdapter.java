@@ -95,7 +95,7 @@ public class ShiursListAdapter extends RecyclerView.Adapter<ShiursListAdapter.Sh
         @Override
         public void onClick(View v) {
             int adapterPosition = getAdapterPosition();
-            mCursor.moveToPosition(adapterPosition);
+            if (!mCursor.moveToPosition(adapterPosition)) return;
             // The id is read but discarded, so the Shiur passed on has no id set.
             mCursor.getInt(0);
             String category = mCursor.getString(1);

@@ -51,6 +51,7 @@ public class SyncTasks {
         SQLiteDatabase db = dbHelpler.getWritableDatabase();
         InsertImportedData.insertItems(db,imported_items);
         InsertImportedData.insertShiurs(db,imported_shiurs);
+        dbHelpler.close();
     }
 
     /**
@@ -92,6 +93,7 @@ public class SyncTasks {
 
             tc++;
         }
+        pool.shutdown();
     }
 
 }

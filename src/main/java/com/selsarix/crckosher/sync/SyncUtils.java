@@ -16,11 +16,8 @@ public class SyncUtils {
 
     /* Interval at which to sync with the Database, in seconds.*/
     private static final int SYNC_INTERVAL_SECONDS = 72000; // 20 HOUR;
-    /**
-     * This is the interval plus 300, so the window below closes at 72000 + 72300 = 144300 seconds,
-     * about 40 hours.
-     */
-    private static final int SYNC_FLEXTIME_SECONDS = SYNC_INTERVAL_SECONDS + 300;
+    /** The window below closes this much after the interval, at 72300 seconds. */
+    private static final int SYNC_FLEXTIME_SECONDS = 300;
     /**
      * Changing this tag schedules a separate job, and any job under the old tag is not replaced.
      */

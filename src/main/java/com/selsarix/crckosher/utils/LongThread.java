@@ -60,9 +60,7 @@ public class LongThread implements Runnable {
 
     private Bitmap getBitmap(String url, String name){
         Bitmap bitmap = null;
-        try {
-            // The stream is never closed here, on success or on failure.
-            InputStream input = new java.net.URL(url).openStream();
+        try (InputStream input = new java.net.URL(url).openStream()) {
             // Decode Bitmap
              bitmap = BitmapFactory.decodeStream(input);
             new ImageSaver(context)
