@@ -49,7 +49,7 @@ public class NotificationUtils {
          * Since the notification is high priority, we set PRIORITY_HIGH here on devices
          * running Android 4.1 (API level 16) and above
          */
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Priority only takes effect from API 16 up; older devices keep the default priority.
             notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
         }
