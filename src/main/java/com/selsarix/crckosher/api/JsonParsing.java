@@ -34,7 +34,7 @@ public class JsonParsing {
             item.set_name(array_Items.getJSONObject(i).getString("Name"));
             item.set_category(array_Items.getJSONObject(i).getString("Category"));
             item.set_subcategory(array_Items.getJSONObject(i).getString("Subcategory"));
-            item.set_image((array_Items.getJSONObject(i)).getString("Image"));
+            item.set_image(array_Items.getJSONObject(i).getString("Image"));
             item.set_details(array_Items.getJSONObject(i).getString("Details"));
             item.set_status(array_Items.getJSONObject(i).getString("Status"));
             item.set_keywords(array_Items.getJSONObject(i).getString("Keywords"));
@@ -62,7 +62,7 @@ public class JsonParsing {
             shiur.set_category(array_Shiurs.getJSONObject(i).getString("Category"));
             shiur.set_number(array_Shiurs.getJSONObject(i).getInt("Number"));
             shiur.set_halacha(array_Shiurs.getJSONObject(i).getString("Halacha"));
-            shiur.set_datedisplay((array_Shiurs.getJSONObject(i)).getString("DateDisplay"));
+            shiur.set_datedisplay(array_Shiurs.getJSONObject(i).getString("DateDisplay"));
             shiur.set_topics(array_Shiurs.getJSONObject(i).getString("Topics"));
             shiur.set_url(array_Shiurs.getJSONObject(i).getString("Url"));
 

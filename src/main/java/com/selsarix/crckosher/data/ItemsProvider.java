@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.BaseColumns;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -188,7 +187,7 @@ public class ItemsProvider extends ContentProvider {
                 // NumberFormatException. The parsed value is passed along, but the SQL does not
                 // use it.
                 int limit = Integer.parseInt(uri.getQueryParameter("limit"));
-                selection = uri.getLastPathSegment().toString();
+                selection = uri.getLastPathSegment();
                 // Queries of two characters or fewer return null rather than an empty cursor, and
                 // they skip the notification URI.
                 if (selection.length() > 2)
@@ -208,16 +207,11 @@ public class ItemsProvider extends ContentProvider {
     private Cursor getSuggestions(String query, int Limit) {
         query = query.toLowerCase();
 
-        String[] columns = new String[]{
-                BaseColumns._ID,
-                ItemsEntry.COLUMN_SUGGESTIONS_1};
-
         String sqlString = "Select * from ";
         sqlString += ItemsContract.ItemsEntry.ITEMS_TABLE_NAME;
         sqlString += " where ";
         sqlString += ItemsContract.ItemsEntry.COLUMN_SUGGESTIONS_1 + " like ?";
-        Cursor cursor = mOpenHelper.getReadableDatabase().rawQuery(sqlString, new String[]{query + "%"});
-        return cursor;
+        return mOpenHelper.getReadableDatabase().rawQuery(sqlString, new String[]{query + "%"});
     }
 
     @Nullable

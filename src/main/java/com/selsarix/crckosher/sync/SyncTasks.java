@@ -25,7 +25,7 @@ public class SyncTasks {
     /**
      * Never assigned here, so it stays null and LongThread skips sending its completion message.
      */
-    private static android.os.Handler handler;
+    private static Handler handler;
 
     /**
      * Syncs the database, downloads missing item images and records the sync date.

@@ -60,7 +60,7 @@ public class LongThread implements Runnable {
 
     private Bitmap getBitmap(String url, String name){
         Bitmap bitmap = null;
-        try (InputStream input = new java.net.URL(url).openStream()) {
+        try (InputStream input = new URL(url).openStream()) {
             // Decode Bitmap
              bitmap = BitmapFactory.decodeStream(input);
             new ImageSaver(context)

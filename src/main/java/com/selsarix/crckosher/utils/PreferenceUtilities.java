@@ -25,8 +25,7 @@ public class PreferenceUtilities {
     public static String getSyncDate(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Before the first sync, "Synced Today" is returned as the default.
-        String syncDate = prefs.getString(SYNC_DATE, DEFAULT);
-        return syncDate;
+        return prefs.getString(SYNC_DATE, DEFAULT);
     }
 
     /**
