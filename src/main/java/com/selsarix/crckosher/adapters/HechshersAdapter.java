@@ -45,9 +45,9 @@ public class HechshersAdapter extends RecyclerView.Adapter<HechshersAdapter.Hech
         Context context = viewGroup.getContext();
         int layout = R.layout.hechser_list_item_layout;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View borrowView = inflater.inflate(layout, viewGroup, false);
-        borrowView.setFocusable(true);
-        return new HechshersAdapterViewHolder(borrowView);
+        View view = inflater.inflate(layout, viewGroup, false);
+        view.setFocusable(true);
+        return new HechshersAdapterViewHolder(view);
     }
 
     @Override

@@ -94,10 +94,10 @@ public class ItemsListAdapter extends RecyclerView.Adapter<ItemsListAdapter.Item
             String item = mCursor.getString(1);
             // Only id and name are set, so the handler gets an Item whose other fields hold their
             // defaults.
-            Item tripItem = new Item();
-            tripItem.set_id(_id);
-            tripItem.set_name(item);
-            mClickHandler.onClick(tripItem);
+            Item clickedItem = new Item();
+            clickedItem.set_id(_id);
+            clickedItem.set_name(item);
+            mClickHandler.onClick(clickedItem);
         }
     }
 

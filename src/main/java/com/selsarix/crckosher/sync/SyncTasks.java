@@ -44,9 +44,9 @@ public class SyncTasks {
      * Fetches items and shiurs and inserts them into the local database.
      */
     private static void syncDatabase(Context context){
-        FetchItems sampleItems = new FetchItems();
-        List<Item> imported_items = sampleItems.RetrieveItems();
-        List<Shiur> imported_shiurs = sampleItems.RetrieveShiurs();
+        FetchItems fetchItems = new FetchItems();
+        List<Item> imported_items = fetchItems.RetrieveItems();
+        List<Shiur> imported_shiurs = fetchItems.RetrieveShiurs();
         DbHelpler dbHelpler = new DbHelpler(context);
         SQLiteDatabase db = dbHelpler.getWritableDatabase();
         InsertImportedData.insertItems(db,imported_items);
